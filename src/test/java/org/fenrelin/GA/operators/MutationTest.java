@@ -49,8 +49,9 @@ public class MutationTest
         for (int run = 0; run < 200; run++)
         {
             Chromosome chromosome = Mutation.swapNextMutation(1, chromosome(4));
-            seen.add(Arrays.toString(values(chromosome)));
-            assertEquals(fitness(values(chromosome)), chromosome.getFitness(), 0);
+            int[] genes = values(chromosome);
+            seen.add(Arrays.toString(genes));
+            assertEquals(fitness(genes), chromosome.getFitness(), 0);
         }
         // the four swaps of neighbours, gene 0 with the last among them, and nothing else
         assertEquals(Set.of("[1, 0, 2, 3]", "[0, 2, 1, 3]", "[0, 1, 3, 2]", "[3, 1, 2, 0]"), seen);
